@@ -1,0 +1,6 @@
+package daldadex.kl2.tobias;
+
+public interface Mobile
+{
+	public void deplacements();
+}

@@ -1,0 +1,31 @@
+package daldadex.kl2.tobias;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+
+public class Piece extends TexturedHitBox
+{
+	private boolean collecteee = false;
+	
+	public Piece(float x, float y)
+	{
+		super(new Texture("piece.png"), x, y, 16, 16);
+	}
+	
+	public boolean collecte(Player joueur)
+	{
+		if (!collecteee && overlaps(joueur))
+		{
+			collecteee = true;
+			joueur.addPieces(1);
+		}
+		return collecteee;
+	}
+	
+	@Override
+	public void draw(Batch batch)
+	{
+		if (!collecteee)
+			super.draw(batch);
+	}
+}
