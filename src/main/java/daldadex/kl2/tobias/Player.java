@@ -1,5 +1,7 @@
 package daldadex.kl2.tobias;
 
+import static daldadex.kl2.tobias.Utils.*;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;

@@ -1,5 +1,7 @@
 package daldadex.kl2.tobias;
 
+import static daldadex.kl2.tobias.Utils.jeu;
+
 import com.badlogic.gdx.graphics.Texture;
 
 // porte menant à l'étage suivant

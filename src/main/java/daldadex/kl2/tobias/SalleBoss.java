@@ -24,7 +24,7 @@ public class SalleBoss extends Salle {
             setCoffre(coffre);
         }
 
-        if (!completee) {
+        if (!completee && !ennemisGeneres) {
             Ennemi boss = new Ennemi("Boss", "boss_f1.png", (xMax - xMin) / 2f, (yMax - yMin) / 2f, Utils.VECTEUR2, Arme.aleatoire(), Arme.aleatoire(), 100, 20);
             ajouter(boss);
             boss.setScale(2 * boss.getWidth(), 2 * boss.getHeight());
