@@ -1,12 +1,12 @@
 package daldadex.kl2.tobias;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.ScreenUtils;
 
-public class MainMenuScreen implements Screen {
+public class MainMenuScreen extends ScreenAdapter {
 
     final Rectangle boutonJouer = new Rectangle(860, 500, 400, Graphisme.getFontSize(3));
     private SpriteBatch spriteBatch;
@@ -15,10 +15,6 @@ public class MainMenuScreen implements Screen {
     public void show() {
         Gdx.input.setInputProcessor(null);
         spriteBatch = new SpriteBatch();
-    }
-
-    @Override
-    public void resize(int width, int height) {
     }
 
     @Override
@@ -34,19 +30,7 @@ public class MainMenuScreen implements Screen {
     }
 
     @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
     public void hide() {
         spriteBatch.dispose();
-    }
-
-    @Override
-    public void dispose() {
     }
 }

@@ -1,12 +1,12 @@
 package daldadex.kl2.tobias;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.ScreenUtils;
 
-public class PauseScreen implements Screen {
+public class PauseScreen extends ScreenAdapter {
 
     final Rectangle boutonReprendre = new Rectangle(860, 500, 400, Graphisme.getFontSize(3));
     final Rectangle boutonMenu = new Rectangle(860, 400, 400, Graphisme.getFontSize(3));
@@ -16,10 +16,6 @@ public class PauseScreen implements Screen {
     public void show() {
         Gdx.input.setInputProcessor(null);
         spriteBatch = new SpriteBatch();
-    }
-
-    @Override
-    public void resize(int width, int height) {
     }
 
     @Override
@@ -40,19 +36,7 @@ public class PauseScreen implements Screen {
     }
 
     @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
     public void hide() {
         spriteBatch.dispose();
-    }
-
-    @Override
-    public void dispose() {
     }
 }

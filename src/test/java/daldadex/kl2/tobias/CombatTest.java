@@ -47,10 +47,7 @@ class CombatTest {
     @Test
     void chaqueEnnemiMortLaisseUnePieceEtLaSalleEstCompleteApresLeDernier() {
         jouer();
-        Salle.Direction direction = Salle.Direction.NORD;
-        while (salle().getSalle(direction) == null)
-            direction = Salle.Direction.values()[direction.ordinal() + 1];
-        Utils.player.entrerSalle(direction);
+        Utils.player.entrerSalle(directionVoisine());
         Salle salle = salle();
         int ennemis = salle.getVivants().size;
         assertTrue(ennemis > 0);

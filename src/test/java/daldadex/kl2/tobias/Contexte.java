@@ -39,19 +39,14 @@ final class Contexte {
         when(Gdx.graphics.getWidth()).thenReturn(1920);
         when(Gdx.graphics.getHeight()).thenReturn(1080);
         when(Gdx.graphics.getDeltaTime()).thenReturn(1 / 60f);
-        nouvellesEntrees();
         // les armes sont prêtes dès le début de la partie, sans attendre une seconde
         Utils.startTime = 0;
     }
 
-    static void nouvellesEntrees() {
-        Gdx.input = input = mock(Input.class);
-        doAnswer(i -> processeur = i.getArgument(0)).when(input).setInputProcessor(any());
-    }
-
     // le jeu lancé, sur le menu principal
     static Main demarrer() {
-        nouvellesEntrees();
+        Gdx.input = input = mock(Input.class);
+        doAnswer(i -> processeur = i.getArgument(0)).when(input).setInputProcessor(any());
         Main main = new Main();
         main.create();
         return main;
@@ -91,6 +86,14 @@ final class Contexte {
 
     static Salle salle() {
         return Utils.jeu.getEtageActuel().getSalleActuelle();
+    }
+
+    // la première direction où la salle actuelle a une voisine
+    static Salle.Direction directionVoisine() {
+        for (Salle.Direction direction : Salle.Direction.values())
+            if (salle().getSalle(direction) != null)
+                return direction;
+        return null;
     }
 
     static void tuerTous() {

@@ -45,10 +45,7 @@ class DeplacementsTest {
     void unBlocDeDecorArreteLeJoueur() {
         jouer();
         touche(Input.Keys.F1);
-        Salle.Direction direction = Salle.Direction.NORD;
-        while (salle().getSalle(direction) == null)
-            direction = Salle.Direction.values()[direction.ordinal() + 1];
-        Utils.player.entrerSalle(direction);
+        Utils.player.entrerSalle(directionVoisine());
         TexturedHitBox bloc = null;
         for (TexturedHitBox obstacle : salle().getObstacles())
             if (bloc == null && !(obstacle instanceof Mur))

@@ -43,9 +43,7 @@ class PortesTest {
     void xALaPorteDUneSalleCompleteMeneALaSalleVoisine() {
         jouer();
         Salle depart = salle();
-        Salle.Direction direction = Salle.Direction.NORD;
-        while (depart.getSalle(direction) == null)
-            direction = Salle.Direction.values()[direction.ordinal() + 1];
+        Salle.Direction direction = directionVoisine();
         franchir(direction);
         Salle voisine = salle();
         assertSame(depart.getSalle(direction), voisine);
