@@ -20,6 +20,7 @@ public class SalleSpawn extends Salle {
 
         if (!decorsGeneres) {
             genererDecor();
+            getPas(pas);
             setCoffre(new CoffreSpawn((xMin + xMax - pas.x) / 2f, (yMin + yMax - pas.y) / 2f));
         }
         ennemisGeneres = true;

@@ -28,7 +28,7 @@ class EcransTest {
         assertEquals(4, murs);
         Vector4 plancher = salle.getDimensions();
         assertInstanceOf(CoffreSpawn.class, salle.getCoffre());
-        assertTrue(salle.getCoffre().getHitbox().contains((plancher.x + plancher.z) / 2, (plancher.y + plancher.w) / 2));
+        assertTrue(salle.getCoffre().getHitbox().getCenter(new Vector2()).epsilonEquals((plancher.x + plancher.z) / 2, (plancher.y + plancher.w) / 2, 1));
         int voisines = 0;
         for (Salle.Direction direction : Salle.Direction.values())
             if (salle.getSalle(direction) != null)
