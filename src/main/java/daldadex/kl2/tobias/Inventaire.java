@@ -84,7 +84,7 @@ public class Inventaire
 	// renvoie false si l'inventaire n'a pas assez de place vide pour accueillir tous les items de l'autre
 	public boolean ramasser(Inventaire inventaire)
 	{
-		if (inventaire == null || inventaire.placesVides() < placesUtilisees())
+		if (inventaire == null || placesVides() < inventaire.placesUtilisees())
 			return false;
 		
 		for (Consomable item : inventaire.contenu)

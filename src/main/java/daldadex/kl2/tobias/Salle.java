@@ -323,6 +323,14 @@ public class Salle
 	
 	public Salle regenerer()
 	{
+		// on rend a la salle son rectangle total
+		if (decorsGeneres)
+		{
+			xMin -= pasX;
+			yMin -= pasY;
+			xMax += pasX;
+			yMax += pasY;
+		}
 		decorsGeneres = false;
 		ennemisGeneres = false;
 		completee = false;

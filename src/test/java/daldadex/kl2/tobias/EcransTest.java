@@ -36,6 +36,9 @@ class EcransTest {
         assertEquals(voisines, salle.getPortes().size);
         assertEquals(plancher.x, Utils.player.getX());
         assertEquals(plancher.y, Utils.player.getY());
+        Vector4 avant = new Vector4(plancher);
+        salle.regenerer().genererEnnemis();
+        assertEquals(avant, salle.getDimensions());
     }
 
     @Test
