@@ -10,18 +10,18 @@ public class Etages {
     private final int nbEtages;
     private final int largeur;
     private final int hauteur;
-    private final float worldWitdh;
+    private final float worldWidth;
     private final float worldHeight;
     private final int nbMin;
     private final int nbMax;
 
-    public Etages(int largeur, int hauteur, float worldWitdh, float worldHeight, int nbMin, int nbMax) {
+    public Etages(int largeur, int hauteur, float worldWidth, float worldHeight, int nbMin, int nbMax) {
         nbEtages = MathUtils.random(nbMin, nbMax);
         for (int i = 0; i < nbEtages; i++)
-            etages.add(new Etage(largeur, hauteur, worldWitdh, worldHeight));
+            etages.add(new Etage(largeur, hauteur, worldWidth, worldHeight));
         this.largeur = largeur;
         this.hauteur = hauteur;
-        this.worldWitdh = worldWitdh;
+        this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
         this.nbMin = nbMin;
         this.nbMax = nbMax;
@@ -48,6 +48,6 @@ public class Etages {
     }
 
     public void recreer() {
-        Utils.jeu = new Etages(largeur, hauteur, worldWitdh, worldHeight, nbMin, nbMax);
+        Utils.jeu = new Etages(largeur, hauteur, worldWidth, worldHeight, nbMin, nbMax);
     }
 }

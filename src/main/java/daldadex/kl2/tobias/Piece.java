@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class Piece extends TexturedHitBox
 {
-	private boolean collecteee = false;
+	private boolean collectee = false;
 	
 	public Piece(float x, float y)
 	{
@@ -14,18 +14,18 @@ public class Piece extends TexturedHitBox
 	
 	public boolean collecte(Player joueur)
 	{
-		if (!collecteee && overlaps(joueur))
+		if (!collectee && overlaps(joueur))
 		{
-			collecteee = true;
+			collectee = true;
 			joueur.addPieces(1);
 		}
-		return collecteee;
+		return collectee;
 	}
 	
 	@Override
 	public void draw(Batch batch)
 	{
-		if (!collecteee)
+		if (!collectee)
 			super.draw(batch);
 	}
 }

@@ -157,7 +157,7 @@ public class Player extends Vivant
 		graphisme.dessinerBarreDeVie(getHp(), getMaxHp(), 10, 10, UI.widthHP, UI.heightHP);
 		graphisme.ecrire(batch, getHp() + " / " + getMaxHp(), 10 , 10 + UI.heightHP, Graphisme.getFontSize(3), Color.RED);
 		// affichage des pièces, du niveau et des armes du joueur
-		graphisme.ecrire(batch, pieces + " pi\u00e8ces\nNiveau " + getNiveau() + "\n" + getOffensif() + "\n" + getDefensif(), UI.xMinInfos, 0 + UI.heigthInfos);
+		graphisme.ecrire(batch, pieces + " pi\u00e8ces\nNiveau " + getNiveau() + "\n" + getOffensif() + "\n" + getDefensif(), UI.xMinInfos, 0 + UI.heightInfos);
 	}
 
 	public void addPieces(int nb)

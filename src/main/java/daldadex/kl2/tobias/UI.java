@@ -19,7 +19,7 @@ public class UI {
     public static final float widthInfos = 200f;
     public static final float xMinInfos = xMax - OFFSET - widthInfos;
     public static final float yMinInfos = OFFSET;
-    public static float heigthInfos = 100f;
+    public static float heightInfos = 100f;
 
     public static final float xMinInv = xMinHP + widthHP + 50f;
     public static final float yMinInv = OFFSET;
@@ -28,7 +28,7 @@ public class UI {
 
     public static void updateHeight(float diffHeight) {
         heightInv += diffHeight;
-        heigthInfos += diffHeight;
+        heightInfos += diffHeight;
         heightHP += diffHeight;
     }
 }
