@@ -43,7 +43,7 @@ public class Inventaire
 	private final Consomable[] contenu   = new Consomable[Inventaire.TAILLE_MAX];
 	private final float        xMin      = UI.xMinInv;
 	private final float        xMax      = UI.xMaxInv;
-	private final float        yMin      = 10;
+	private final float        yMin      = UI.yMinInv;
 	private final float        height;
 	private final Vide         vide      = new Vide();
 	private int                curseur   = -1;
@@ -130,7 +130,7 @@ public class Inventaire
 		{
 			Consomable item = contenu[i];
 			
-			draw(vide.setIndice(i), x, 10, height, batch);
+			draw(vide.setIndice(i), x, yMin, height, batch);
 			if (item != null)
 			{
 				float xItem = x + (vide.getWidth() - item.getWidth())/2;
@@ -139,7 +139,7 @@ public class Inventaire
 				draw(item, xItem, yItem, heightItem, batch);
 			}
 			
-			Utils.graphisme.ecrire("" + (i+1)%10, x + vide.getWidth()/2, 10 + height - 10);
+			Utils.graphisme.ecrire("" + (i+1)%10, x + vide.getWidth()/2, yMin + height - 10);
 			x += vide.getWidth() + 10;
 		}
 		
@@ -147,7 +147,7 @@ public class Inventaire
 		for(Consomable item : contenu)
 		{
 			if (item != null)
-				Utils.graphisme.ecrire(item.affichageInventaire(), x, 10 + Graphisme.getFontSize());
+				Utils.graphisme.ecrire(item.affichageInventaire(), x, yMin + Graphisme.getFontSize());
 			x += vide.getWidth() + 10;
 		}
 	}

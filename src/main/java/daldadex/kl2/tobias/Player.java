@@ -154,10 +154,10 @@ public class Player extends Vivant
 		super.draw(batch, false);
 		getInventaire().draw(batch);
 		// affichage points de vie du joueur
-		graphisme.dessinerBarreDeVie(getHp(), getMaxHp(), 10, 10, UI.widthHP, UI.heightHP);
-		graphisme.ecrire(batch, getHp() + " / " + getMaxHp(), 10 , 10 + UI.heightHP, Graphisme.getFontSize(3), Color.RED);
+		graphisme.dessinerBarreDeVie(getHp(), getMaxHp(), UI.xMinHP, UI.yMinHP, UI.widthHP, UI.heightHP);
+		graphisme.ecrire(batch, getHp() + " / " + getMaxHp(), UI.xMinHP, UI.yMinHP + UI.heightHP, Graphisme.getFontSize(3), Color.RED);
 		// affichage des pièces, du niveau et des armes du joueur
-		graphisme.ecrire(batch, pieces + " pi\u00e8ces\nNiveau " + getNiveau() + "\n" + getOffensif() + "\n" + getDefensif(), UI.xMinInfos, 0 + UI.heightInfos);
+		graphisme.ecrire(batch, pieces + " pi\u00e8ces\nNiveau " + getNiveau() + "\n" + getOffensif() + "\n" + getDefensif(), UI.xMinInfos, UI.yMin + UI.heightInfos);
 	}
 
 	public void addPieces(int nb)

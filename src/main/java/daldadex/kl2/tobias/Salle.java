@@ -69,7 +69,7 @@ public class Salle
 	{
 		disposition = Disposition.getDisposition();
 		xMin = 0;
-		yMin = 120;
+		yMin = UI.yMax;
 		xMax = worldWidth;
 		yMax = worldHeight;
 	}
