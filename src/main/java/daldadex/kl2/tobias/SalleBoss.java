@@ -21,8 +21,7 @@ public class SalleBoss extends Salle {
         if (!decorsGeneres) {
             genererDecor();
             getPas(pas);
-            Coffre coffre = new CoffreBoss((xMin + xMax - pas.x) / 2f, (yMin + yMax - pas.y) / 2f);
-            setCoffre(coffre);
+            setCoffre(new CoffreBoss((xMin + xMax - pas.x) / 2f, (yMin + yMax - pas.y) / 2f));
         }
 
         if (!completee && !ennemisGeneres) {
